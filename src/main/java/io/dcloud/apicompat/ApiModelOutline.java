@@ -32,17 +32,17 @@ public final class ApiModelOutline {
    * The channel-id constructor of Notification.Builder exists only from API 26, so callers must
    * check the SDK level first.
    */
-  public static android.app.Notification.Builder newNotificationBuilder(
+  public static Notification.Builder newNotificationBuilder(
       Context context, String channelId) {
     return new Notification.Builder(context, channelId);
   }
 
-  public static android.app.NotificationChannel newNotificationChannel(
+  public static NotificationChannel newNotificationChannel(
       String channelId, CharSequence name, int importance) {
     return new NotificationChannel(channelId, name, importance);
   }
 
-  public static android.app.NotificationChannelGroup newNotificationChannelGroup(
+  public static NotificationChannelGroup newNotificationChannelGroup(
       String groupId, CharSequence name) {
     return new NotificationChannelGroup(groupId, name);
   }
@@ -51,16 +51,16 @@ public final class ApiModelOutline {
    * The registerReceiver overload with flags exists only from API 26. The flags are passed through
    * unchanged.
    */
-  public static android.content.Intent registerReceiver(
-      androidx.appcompat.app.AppCompatActivity instance,
+  public static Intent registerReceiver(
+      AppCompatActivity instance,
       BroadcastReceiver receiver,
       IntentFilter filter,
       int flags) {
     return instance.registerReceiver(receiver, filter, flags);
   }
 
-  public static android.content.Intent registerReceiver(
-      androidx.appcompat.app.AppCompatActivity instance,
+  public static Intent registerReceiver(
+      AppCompatActivity instance,
       BroadcastReceiver receiver,
       IntentFilter filter,
       String broadcastPermission,
@@ -73,7 +73,7 @@ public final class ApiModelOutline {
   /**
    * This constructor needs API 24. An IOException from reading the stream reaches the caller.
    */
-  public static android.media.ExifInterface newExifInterface(InputStream inputStream)
+  public static ExifInterface newExifInterface(InputStream inputStream)
       throws IOException {
     return new ExifInterface(inputStream);
   }
@@ -81,14 +81,14 @@ public final class ApiModelOutline {
   /**
    * LocaleList exists only from API 24.
    */
-  public static android.os.LocaleList newLocaleList(Locale[] locales) {
+  public static LocaleList newLocaleList(Locale[] locales) {
     return new LocaleList(locales);
   }
 
   /**
    * java.nio.file is available on Android only from API 26.
    */
-  public static java.nio.file.FileSystemException newFileSystemException(String file) {
+  public static FileSystemException newFileSystemException(String file) {
     return new FileSystemException(file);
   }
 
@@ -103,7 +103,7 @@ public final class ApiModelOutline {
    * it only once they are applied.
    */
   public static void setLayoutInDisplayCutoutMode(
-      android.view.WindowManager.LayoutParams instance, int mode) {
+      WindowManager.LayoutParams instance, int mode) {
     instance.layoutInDisplayCutoutMode = mode;
   }
 
